@@ -37,7 +37,7 @@ public class SplashScreen extends Activity {
 
 
     /**
-     * Checks every 500 ms until an ad callback sets the flag, then opens MainActivity and finishes
+     * Checks every 500 ms until an ad callback sets the flag, then opens MainActivity4 and finishes
      * the splash on the UI thread. If no callback ever sets it, the splash stays open.
      */
     private Thread adThread = new Thread() {
@@ -51,7 +51,7 @@ public class SplashScreen extends Activity {
                 }
 
             }
-            final Intent i = new Intent(context, MainActivity.class);
+            final Intent i = new Intent(context, MainActivity4.class);
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
