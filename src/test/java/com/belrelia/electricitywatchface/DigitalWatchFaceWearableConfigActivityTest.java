@@ -182,33 +182,22 @@ public class DigitalWatchFaceWearableConfigActivityTest {
         assertFalse(stored.getBoolean("WEATHER_TOGGLE"));
     }
 
-    /** Opens the picker from the given button, and returns it with the request it answers. */
-    private ActivityPick openPicker(int buttonId) {
+    /** Opens the colour picker from the given button, as the settings screen asks for it. */
+    private ColorPickActivity openPicker(int buttonId) {
         click(settings.findViewById(buttonId));
-        ShadowActivity.IntentForResult request = shadowOf(settings).getNextStartedActivityForResult();
-        ColorPickActivity picker = Robolectric.buildActivity(ColorPickActivity.class, request.intent).setup().get();
-        return new ActivityPick(request, picker);
+        Intent request = shadowOf(settings).getNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(ColorPickActivity.class, request).setup().get();
     }
 
-    private void returnPick(ActivityPick pick) {
-        shadowOf(settings).receiveResult(pick.request.intent, shadowOf(pick.picker).getResultCode(),
-                shadowOf(pick.picker).getResultIntent());
+    private static Button colorButton(ColorPickActivity picker, int index) {
+        return (Button) ((LinearLayout) ((ScrollView) shadowOf(picker).getContentView()).getChildAt(0)).getChildAt(index);
+    }
+
+    /** Hands the picker's result back to the settings screen. */
+    private void returnPick(ColorPickActivity picker) {
+        shadowOf(settings).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(),
+                shadowOf(picker).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static class ActivityPick {
-        final ShadowActivity.IntentForResult request;
-        final ColorPickActivity picker;
-
-        ActivityPick(ShadowActivity.IntentForResult request, ColorPickActivity picker) {
-            this.request = request;
-            this.picker = picker;
-        }
-
-        Button color(int index) {
-            return (Button) ((LinearLayout) ((ScrollView) shadowOf(picker).getContentView()).getChildAt(0))
-                    .getChildAt(index);
-        }
     }
 
     @Test
@@ -220,13 +209,13 @@ public class DigitalWatchFaceWearableConfigActivityTest {
                 {R.id.textcolorbutton, "textColor", "TEXT_COLOR"}};
         for (Object[] colorButton : colorButtons) {
             int current = AnalogWatchFaceService.class.getField((String) colorButton[1]).getInt(null);
-            ActivityPick pick = openPicker((int) colorButton[0]);
-            assertEquals(current, ((ColorDrawable) pick.color(0).getBackground()).getColor());
+            ColorPickActivity picker = openPicker((int) colorButton[0]);
+            assertEquals(current, ((ColorDrawable) colorButton(picker, 0).getBackground()).getColor());
 
-            Button red = pick.color(5);
+            Button red = colorButton(picker, 5);
             assertEquals(Color.RED, ((ColorDrawable) red.getBackground()).getColor());
             click(red);
-            returnPick(pick);
+            returnPick(picker);
             assertEquals(Color.RED, AnalogWatchFaceService.class.getField((String) colorButton[1]).getInt(null));
             assertEquals(Color.RED, storedConfig().getInt((String) colorButton[2]));
         }
@@ -236,10 +225,10 @@ public class DigitalWatchFaceWearableConfigActivityTest {
     public void cancelledPickChangesNothing() {
         start();
         int before = AnalogWatchFaceService.panelColor;
-        ActivityPick pick = openPicker(R.id.panelcolorbutton);
-        pick.picker.onBackPressed();
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(pick.picker).getResultCode());
-        returnPick(pick);
+        ColorPickActivity picker = openPicker(R.id.panelcolorbutton);
+        picker.onBackPressed();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(picker).getResultCode());
+        returnPick(picker);
         assertEquals(before, AnalogWatchFaceService.panelColor);
         assertEquals(AnalogWatchFaceService.panelColorInit, storedConfig().getInt("PANEL_COLOR"));
     }
