@@ -22,18 +22,18 @@ import com.google.android.gms.ads.InterstitialAd;
 public class MainActivity4 extends Activity {
 
     private static AdRequest adRequest;
-    private static AdView mAdView;
+    private AdView mAdView;
 
-    private static InterstitialAd interstitial;
-    private boolean interstitialLoaded=false;
+    private InterstitialAd interstitial;
+    private volatile boolean interstitialLoaded=false;
     /**
-     * Checks every 500 ms until the activity is finishing, and requests a new interstitial only
-     * while interstitialLoaded is false.
+     * Checks every 500 ms until the activity is finishing or destroyed, and requests a new
+     * interstitial only while interstitialLoaded is false.
      */
     Thread adThread = new Thread() {
         @Override
         public void run() {
-            while (!isFinishing()) {
+            while (!isFinishing() && !isDestroyed()) {
                 if(!interstitialLoaded)
                     loadInterstitial();
 
@@ -51,7 +51,7 @@ public class MainActivity4 extends Activity {
     public static final String PREFS_NAME = "MyPrefsFile";
 
     /**
-     * Assigns the static mAdView off the UI thread, so it can still be null in onResume or
+     * Assigns mAdView off the UI thread, so it can still be null in onResume or
      * onPause. loadAd itself is posted to the UI thread.
      */
     Thread bannerThread = new Thread() {
@@ -109,7 +109,7 @@ public class MainActivity4 extends Activity {
 
     private void loadInterstitial() {
         // Set before the load starts so the polling thread does not create a second interstitial.
-        // The listener clears it again on a failed load or on close.
+        // The listener clears it again on close; a failed load leaves it set, so it is not retried.
         interstitialLoaded=true;
         interstitial = new InterstitialAd(this);
         // Insert the Ad Unit ID
@@ -145,7 +145,6 @@ public class MainActivity4 extends Activity {
                 Intent intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://www.watchface-portal.example/"));
                 startActivity(intent);
-                interstitialLoaded=false;
             }
 
             @Override

@@ -4,10 +4,14 @@ import static com.belrelia.electricitywatchface.TestSupport.click;
 import static com.belrelia.electricitywatchface.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -18,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,6 +66,30 @@ public class MainActivity4Test {
         Intent portal = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, portal.getAction());
         assertEquals("https://www.watchface-portal.example/", portal.getDataString());
+    }
+
+    @Test
+    public void failedInterstitialLoadOpensPortalOnceWithoutRetrying() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        final MainActivity4 main = start();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals("https://www.watchface-portal.example/", shadowOf(main).getNextStartedActivity().getDataString());
+
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertFalse(main.findViewById(R.id.button1).isEnabled());
+    }
+
+    @Test
+    public void adThreadEndsWhenDestroyedWithoutFinishing() throws Exception {
+        ActivityController<MainActivity4> controller = Robolectric.buildActivity(MainActivity4.class).setup();
+        MainActivity4 main = controller.pause().stop().destroy().get();
+        assertFalse(main.isFinishing());
+        main.adThread.join(2000);
+        assertFalse(main.adThread.isAlive());
     }
 
     @Test
