@@ -36,6 +36,7 @@ public class MainActivity3 extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
+        mAdView.resume();
         mAdView.loadAd(adRequest);
         mAdView.setVisibility(View.VISIBLE);
 
@@ -45,8 +46,8 @@ public class MainActivity3 extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        // The view is destroyed on each pause, and onResume calls loadAd on this same view again.
-        mAdView.destroy();
+        // The view is only paused here, as onResume calls loadAd on this same view again.
+        mAdView.pause();
         mAdView.setVisibility(View.GONE);
 
     }
@@ -75,6 +76,12 @@ public class MainActivity3 extends Activity {
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mAdView.destroy();
+        super.onDestroy();
     }
 
 

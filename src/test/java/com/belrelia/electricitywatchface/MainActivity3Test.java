@@ -27,8 +27,9 @@ public class MainActivity3Test {
         assertEquals(View.VISIBLE, adView.getVisibility());
 
         controller.pause();
-        assertNull(adView.getBackground());
+        assertEquals(View.GONE, adView.getVisibility());
         controller.resume();
+        assertEquals(View.VISIBLE, adView.getVisibility());
         assertNotNull(adView.getBackground());
 
         click(info.findViewById(R.id.websiteButton));
@@ -38,5 +39,8 @@ public class MainActivity3Test {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=com.example.electricwatchfacepro&hl=en",
                 store.getDataString());
+
+        controller.pause().stop().destroy();
+        assertNull(adView.getBackground());
     }
 }

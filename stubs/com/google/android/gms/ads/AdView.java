@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' banner AdView: a plain view; a loaded ad is a blank grey banner,
-// and destroy() removes it.
+// and destroy() removes it for good: a destroyed view loads nothing. There is no refresh to pause.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -13,11 +13,22 @@ public class AdView extends View {
         super(context, attrs);
     }
 
+    private boolean destroyed;
+
     public void loadAd(AdRequest request) {
-        setBackgroundColor(Color.LTGRAY);
+        if (!destroyed) {
+            setBackgroundColor(Color.LTGRAY);
+        }
+    }
+
+    public void pause() {
+    }
+
+    public void resume() {
     }
 
     public void destroy() {
+        destroyed = true;
         setBackground(null);
     }
 }
