@@ -1,6 +1,6 @@
 // Stand-in for the Wear support library's ProviderInfoRetriever (not served): no provider has been
 // chosen for any complication here, so each id asked for is answered, on the given executor, with
-// no provider info (null).
+// no provider info (null). No service is bound, so init() and release() have nothing to do.
 package android.support.wearable.complications;
 
 import android.content.ComponentName;
@@ -17,6 +17,9 @@ public class ProviderInfoRetriever {
     }
 
     public void init() {
+    }
+
+    public void release() {
     }
 
     public void retrieveProviderInfo(final OnProviderInfoReceivedCallback callback, ComponentName watchFace,

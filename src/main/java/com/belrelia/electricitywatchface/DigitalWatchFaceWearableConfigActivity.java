@@ -912,6 +912,8 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity{
                 updateUiForKey6(configKey, config.getInt(configKey));
             } else if (configKey.equals("TEXT_COLOR")) {
                 updateUiForKey7(configKey, config.getInt(configKey));
+            } else if (configKey.equals("DATE_TOGGLE")) {
+                setInteractiveBackgroundColor2(config.getString(configKey));
             } else {
                 updateUiForKey(configKey, config.getBoolean(configKey));
             }
@@ -931,6 +933,16 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity{
         } else if (configKey.equals("COLOR_TOGGLE")) {
             setInteractiveBackgroundColor6(colorInt);
             Log.w(null, "setting HOUR_TOGGLE: " + colorInt);
+        } else if (configKey.equals("TEMP_TOGGLE")) {
+            ((ToggleButton) findViewById(R.id.togglebutton1)).setChecked(colorInt);
+        } else if (configKey.equals("BAT_TOGGLE")) {
+            ((ToggleButton) findViewById(R.id.togglebutton2)).setChecked(colorInt);
+        } else if (configKey.equals("PHONE_TOGGLE")) {
+            ((ToggleButton) findViewById(R.id.togglebutton3)).setChecked(colorInt);
+        } else if (configKey.equals("WEATHER_TOGGLE")) {
+            ((ToggleButton) findViewById(R.id.togglebutton4)).setChecked(colorInt);
+        } else if (configKey.equals("UPDATE_TOGGLE")) {
+            ((ToggleButton) findViewById(R.id.togglebutton5)).setChecked(colorInt);
         } else {
             Log.w(null, "Ignoring unknown config key: " + configKey);
             return false;
@@ -1001,6 +1013,14 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity{
         ToggleButton button6 = (ToggleButton) findViewById(R.id.togglebutton6);
         button6.setChecked(Boolean);
     }
+    /** Checks the date radio whose text is the stored date format. */
+    private void setInteractiveBackgroundColor2(String date) {
+        for (int id : new int[] {R.id.radiodateone, R.id.radiodatetwo, R.id.radiodatethree, R.id.radiodatefour,
+                R.id.radiodatefive, R.id.radiodatesix, R.id.radiodateseven}) {
+            RadioButton button = (RadioButton) findViewById(id);
+            button.setChecked(button.getText().toString().equals(date));
+        }
+    }
     private void setInteractiveBackgroundColor10(int top) {
 
      }
@@ -1058,6 +1078,12 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity{
             mGoogleApiClient.disconnect();
         }
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mProviderInfoRetriever.release();
+        super.onDestroy();
     }
     private void updateConfigDataItem(boolean toggleUpdate){
 

@@ -110,11 +110,20 @@ public class DigitalWatchFaceWearableConfigActivityTest {
         config.putInt("POSITION_FORMAT", 0);
         config.putInt("FPS_MODE", 2);
         config.putBoolean("BAT_TOGGLE", false);
+        config.putBoolean("TEMP_TOGGLE", true);
+        config.putBoolean("PHONE_TOGGLE", true);
+        config.putBoolean("UPDATE_TOGGLE", true);
+        config.putString("DATE_TOGGLE", RuntimeEnvironment.getApplication().getString(R.string.list_datetwo));
         DigitalWatchFaceUtil.putConfigDataItem(client, config);
 
         start();
-        assertTrue(checked(R.id.togglebutton));
-        assertTrue(checked(R.id.togglebutton6));
+        int[] checkedButtons = {R.id.togglebutton, R.id.togglebutton6, R.id.togglebutton1, R.id.togglebutton3,
+                R.id.togglebutton4, R.id.togglebutton5, R.id.radiodatetwo};
+        for (int id : checkedButtons) {
+            assertTrue(checked(id));
+        }
+        assertFalse(checked(R.id.togglebutton2));
+        assertFalse(checked(R.id.radiodateseven));
         assertTrue(checked(R.id.radiooneformat));
         assertFalse(checked(R.id.radiothreeformat));
         assertTrue(checked(R.id.radiothreefps));
