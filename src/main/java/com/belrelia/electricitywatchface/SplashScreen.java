@@ -29,7 +29,7 @@ public class SplashScreen extends Activity {
      * Static, so it outlives this activity: once true, any later SplashScreen in the same process
      * moves on without waiting.
      */
-    private static boolean interstitialFinished = false;
+    private static volatile boolean interstitialFinished = false;
 
     private static final String AD_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
 
