@@ -9,11 +9,11 @@ import android.view.View;
 
 public class AdView extends View {
 
+    private boolean destroyed;
+
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    private boolean destroyed;
 
     public void loadAd(AdRequest request) {
         if (!destroyed) {
