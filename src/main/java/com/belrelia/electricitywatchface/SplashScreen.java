@@ -29,7 +29,7 @@ public class SplashScreen extends Activity {
      * Static, so it outlives this activity: once true, any later SplashScreen in the same process
      * moves on without waiting.
      */
-    private static volatile boolean interstitialFinished = false;
+    private static volatile boolean adFinished = false;
 
     private static final String AD_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
 
@@ -43,7 +43,7 @@ public class SplashScreen extends Activity {
     private Thread adThread = new Thread() {
         @Override
         public void run() {
-            while (!interstitialFinished) {
+            while (!adFinished) {
                 try {
                     Thread.sleep(500); // poll every 500ms
                 } catch (InterruptedException e) {
@@ -91,12 +91,12 @@ public class SplashScreen extends Activity {
             @Override
             public void onAdDismissedFullScreenContent() {
                 appOpenAd = null;
-                interstitialFinished = true;
+                adFinished = true;
             }
 
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
-                interstitialFinished = true;
+                adFinished = true;
             }
 
             @Override
@@ -127,15 +127,14 @@ public class SplashScreen extends Activity {
                     @Override
                     public void onAppOpenAdFailedToLoad(LoadAdError loadAdError) {
                         // A failed load releases the splash at once, with no ad shown.
-                        interstitialFinished = true;
+                        adFinished = true;
 
                     }
                 };
-        AdRequest request = getAdRequest();
         AppOpenAd.load(
                 context,
                 AD_UNIT_ID,
-                request,
+                getAdRequest(),
                 AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                 loadCallback);
     }

@@ -21,7 +21,7 @@ public class SplashScreenTest {
 
     @Test
     public void launcherShowsSplashThenOpensMainScreenOnceTheAdIsDismissed() throws Exception {
-        ReflectionHelpers.setStaticField(SplashScreen.class, "interstitialFinished", false);
+        ReflectionHelpers.setStaticField(SplashScreen.class, "adFinished", false);
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertEquals(SplashScreen.class.getName(), launch.getComponent().getClassName());
