@@ -23,7 +23,7 @@ public class MainActivity3 extends Activity {
         setContentView(R.layout.activity_main3);
 
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
 
         // Built once here and reused: every onResume starts a new load with this same request.
         adRequest = new AdRequest.Builder().build();

@@ -57,7 +57,7 @@ public class MainActivity4 extends Activity {
     Thread bannerThread = new Thread() {
         @Override
         public void run() {
-            mAdView = (AdView) findViewById(R.id.adView);
+            mAdView = findViewById(R.id.adView);
 
 
             adRequest = new AdRequest.Builder().build();
@@ -83,9 +83,9 @@ public class MainActivity4 extends Activity {
             finish();
         else {
 
-            SharedPreferences.Editor editore = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
-            editore.putBoolean("boolTrackeraa", false);
-            editore.commit();
+            SharedPreferences.Editor editor = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
+            editor.putBoolean("boolTrackeraa", false);
+            editor.commit();
 
 
         }
@@ -93,13 +93,13 @@ public class MainActivity4 extends Activity {
         setContentView(R.layout.activity_main4);
         adThread.start();
         bannerThread.start();
-        TextView textView = (TextView) findViewById(R.id.tV1);
-        ProgressBar progressBar = (ProgressBar) findViewById(R.id.pB1);
+        TextView textView = findViewById(R.id.tV1);
+        ProgressBar progressBar = findViewById(R.id.pB1);
 
         progressBar.setVisibility(View.GONE);
         textView.setVisibility(View.GONE);
 
-        Button button = (Button) findViewById(R.id.button1);
+        Button button = findViewById(R.id.button1);
         button.setEnabled(false);
 
         Vibrator v = (Vibrator) this.getSystemService(Context.VIBRATOR_SERVICE);
@@ -132,7 +132,7 @@ public class MainActivity4 extends Activity {
             public void onAdLoaded() {
                 // The button stays disabled until an interstitial is ready, so websiteClick only
                 // has something to show once this fires.
-                Button button = (Button) findViewById(R.id.button1);
+                Button button = findViewById(R.id.button1);
                 button.setEnabled(true);
             }
 
@@ -182,22 +182,22 @@ public class MainActivity4 extends Activity {
         // ad is shown once.
         if (interstitial.isLoaded()) {
             interstitial.show();
-            Button button = (Button) findViewById(R.id.button1);
+            Button button = findViewById(R.id.button1);
             button.setEnabled(false);
         }
     }
 
     public void webviewClick(View view) {
-        WebView webview = (WebView) findViewById(R.id.webview);
+        WebView webview = findViewById(R.id.webview);
         webview.getSettings().setJavaScriptEnabled(true);
         webview.setWebChromeClient(new WebChromeClient()  {
             public void onProgressChanged(WebView view, int progress) {
-                TextView textView = (TextView) findViewById(R.id.tV1);
-                ProgressBar progressBar = (ProgressBar) findViewById(R.id.pB1);
+                TextView textView = findViewById(R.id.tV1);
+                ProgressBar progressBar = findViewById(R.id.pB1);
                 if (progress < 100 && progressBar.getVisibility() == ProgressBar.GONE) {
-                    // 0 is View.VISIBLE. The bar is shown only while a page is loading and it was
-                    // hidden, and it is hidden again at 100.
-                    progressBar.setVisibility(0);
+                    // The bar is shown only while a page is loading and it was hidden, and it is
+                    // hidden again at 100.
+                    progressBar.setVisibility(View.VISIBLE);
                     textView.setVisibility(View.VISIBLE);
                 }
                 progressBar.setProgress(progress);
