@@ -423,38 +423,32 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity{
     }
     //FPS MODE TOGGLE BUTTON
     public void onToggleClickedfpsOne(View view) {
-        RadioButton toggle = (RadioButton) view;
         AnalogWatchFaceService.fpsMode = 0;
         updateConfigDataItem8(0);
         Log.d(TAG, "TOGGLE ONE UPDATED " + view);
     }
     public void onToggleClickedfpsTwo(View view) {
-        RadioButton toggle = (RadioButton) view;
         AnalogWatchFaceService.fpsMode = 1;
         updateConfigDataItem8(1);
         Log.d(TAG, "TOGGLE ONE UPDATED " + view);
     }
     public void onToggleClickedfpsThree(View view) {
-        RadioButton toggle = (RadioButton) view;
         AnalogWatchFaceService.fpsMode = 2;
         updateConfigDataItem8(2);
         Log.d(TAG, "TOGGLE ONE UPDATED " + view);
     }
     //FORMAT 2 TOGGLE BUTTON
     public void onToggleClickedOneFormat(View view) {
-        RadioButton toggle = (RadioButton) view;
         AnalogWatchFaceService.positionFormat = 0;
         updateConfigDataItem7(0);
         Log.d(TAG, "TOGGLE ONE UPDATED " + view);
     }
     public void onToggleClickedTwoFormat(View view) {
-        RadioButton toggle = (RadioButton) view;
         AnalogWatchFaceService.positionFormat = 1;
         updateConfigDataItem7(1);
         Log.d(TAG, "TOGGLE TWO UPDATED " + view);
     }
     public void onToggleClickedThreeFormat(View view) {
-        RadioButton toggle = (RadioButton) view;
         AnalogWatchFaceService.positionFormat = 2;
         updateConfigDataItem7(2);
         Log.d(TAG, "TOGGLE THREE UPDATED " + view);
@@ -516,7 +510,7 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity{
         params.putString(FirebaseAnalytics.Param.SCREEN_NAME, "Watch Face Settings");
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, params);
 
-        final BoxInsetLayout contentView = (BoxInsetLayout)findViewById(R.id.content);
+        final BoxInsetLayout contentView = findViewById(R.id.content);
         contentView.setOnApplyWindowInsetsListener(new View.OnApplyWindowInsetsListener() {
             @Override
             public WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
@@ -1005,19 +999,19 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity{
      * @param Boolean
      */
     private void setInteractiveBackgroundColor(boolean Boolean) {
-        ToggleButton button1 = (ToggleButton) findViewById(R.id.togglebutton);
+        ToggleButton button1 = findViewById(R.id.togglebutton);
         button1.setChecked(Boolean);
     }
 
     private void setInteractiveBackgroundColor6(boolean Boolean) {
-        ToggleButton button6 = (ToggleButton) findViewById(R.id.togglebutton6);
+        ToggleButton button6 = findViewById(R.id.togglebutton6);
         button6.setChecked(Boolean);
     }
     /** Checks the date radio whose text is the stored date format. */
     private void setInteractiveBackgroundColor2(String date) {
         for (int id : new int[] {R.id.radiodateone, R.id.radiodatetwo, R.id.radiodatethree, R.id.radiodatefour,
                 R.id.radiodatefive, R.id.radiodatesix, R.id.radiodateseven}) {
-            RadioButton button = (RadioButton) findViewById(id);
+            RadioButton button = findViewById(id);
             button.setChecked(button.getText().toString().equals(date));
         }
     }
@@ -1030,9 +1024,9 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity{
     private void setInteractiveBackgroundColor4(int top) {
      }
     private void setInteractiveBackgroundColor8(int position) {
-        RadioButton button4 = (RadioButton) findViewById(R.id.radiooneformat);
-        RadioButton button5 = (RadioButton) findViewById(R.id.radiotwoformat);
-        RadioButton button6 = (RadioButton) findViewById(R.id.radiothreeformat);
+        RadioButton button4 = findViewById(R.id.radiooneformat);
+        RadioButton button5 = findViewById(R.id.radiotwoformat);
+        RadioButton button6 = findViewById(R.id.radiothreeformat);
         button4.setChecked(false);
         button5.setChecked(false);
         button6.setChecked(false);
@@ -1047,9 +1041,9 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity{
         }
     }
     private void setInteractiveBackgroundColor9(int position) {
-        RadioButton button7 = (RadioButton) findViewById(R.id.radioonefps);
-        RadioButton button8 = (RadioButton) findViewById(R.id.radiotwofps);
-        RadioButton button9 = (RadioButton) findViewById(R.id.radiothreefps);
+        RadioButton button7 = findViewById(R.id.radioonefps);
+        RadioButton button8 = findViewById(R.id.radiotwofps);
+        RadioButton button9 = findViewById(R.id.radiothreefps);
         button7.setChecked(false);
         button8.setChecked(false);
         button9.setChecked(false);
