@@ -277,7 +277,7 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity{
         }
     }
     private void updateTranscriptionCapability2(final CapabilityInfo capabilityInfo ) {
-        Node chosenNode = pickBestNodeId(capabilityInfo.getNodes());
+        Node chosenNode = pickBestNode(capabilityInfo.getNodes());
         sendMessage2(chosenNode);
     }
     private void sendMessage3( Node node ) {
@@ -308,7 +308,7 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity{
         }
     }
     private void updateTranscriptionCapability3(final CapabilityInfo capabilityInfo ) {
-        Node chosenNode = pickBestNodeId(capabilityInfo.getNodes());
+        Node chosenNode = pickBestNode(capabilityInfo.getNodes());
         sendMessage3(chosenNode);
     }
     private void sendMessage4( Node node ) {
@@ -340,18 +340,18 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity{
 
     }
     private void updateTranscriptionCapability4(final CapabilityInfo capabilityInfo ) {
-        Node chosenNode = pickBestNodeId(capabilityInfo.getNodes());
+        Node chosenNode = pickBestNode(capabilityInfo.getNodes());
         sendMessage4(chosenNode);
     }
-    private Node pickBestNodeId(Set<Node> nodes ) {
-        Node bestNodeId = null;
+    private Node pickBestNode(Set<Node> nodes ) {
+        Node bestNode = null;
         for ( Node node : nodes ) {
-            bestNodeId = node;
+            bestNode = node;
             if ( node.isNearby() ) {
                 return node;
             }
         }
-        return bestNodeId;
+        return bestNode;
     }
 
 
@@ -382,118 +382,118 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity{
     public void onToggleClicked(View view) {
         ToggleButton toggle = (ToggleButton) view;
         AnalogWatchFaceService.hourToggle = toggle.isChecked();
-        updateConfigDataItem(toggle.isChecked());
+        updateConfigHourToggle(toggle.isChecked());
         Log.d(TAG, "TOGGLE UPDATED " + view);
     }
     public void onToggleClicked1(View view) {
         ToggleButton toggle = (ToggleButton) view;
         AnalogWatchFaceService.tempToggle = toggle.isChecked();
-        updateConfigDataItem9(toggle.isChecked());
+        updateConfigTempToggle(toggle.isChecked());
         Log.d(TAG, "TOGGLE TEMP UPDATED " + view);
     }
     public void onToggleClicked2(View view) {
         ToggleButton toggle = (ToggleButton) view;
         AnalogWatchFaceService.batteryToggle = toggle.isChecked();
-        updateConfigDataItem2(toggle.isChecked());
+        updateConfigBatteryToggle(toggle.isChecked());
         Log.d(TAG, "TOGGLE BAT UPDATED " + view);
     }
     public void onToggleClicked3(View view) {
         ToggleButton toggle = (ToggleButton) view;
         AnalogWatchFaceService.phoneToggle = toggle.isChecked();
-        updateConfigDataItem4(toggle.isChecked());
+        updateConfigPhoneToggle(toggle.isChecked());
         Log.d(TAG, "TOGGLE BAT UPDATED " + view);
     }
     public void onToggleClicked4(View view) {
         ToggleButton toggle = (ToggleButton) view;
         AnalogWatchFaceService.weatherToggle = toggle.isChecked();
-        updateConfigDataItem5(toggle.isChecked());
+        updateConfigWeatherToggle(toggle.isChecked());
         Log.d(TAG, "TOGGLE BAT UPDATED " + view);
     }
     public void onToggleClicked5(View view) {
         ToggleButton toggle = (ToggleButton) view;
         AnalogWatchFaceService.automaticUpdates = toggle.isChecked();
-        updateConfigDataItem6(toggle.isChecked());
+        updateConfigAutomaticUpdates(toggle.isChecked());
         Log.d(TAG, "TOGGLE BAT UPDATED " + view);
     }
     public void onToggleClicked6(View view) {
         ToggleButton toggle = (ToggleButton) view;
         AnalogWatchFaceService.colorToggle = toggle.isChecked();
-        updateConfigDataItem10(toggle.isChecked());
+        updateConfigColorToggle(toggle.isChecked());
         Log.d(TAG, "TOGGLE BAT UPDATED " + view);
     }
     //FPS MODE TOGGLE BUTTON
     public void onToggleClickedfpsOne(View view) {
         AnalogWatchFaceService.fpsMode = 0;
-        updateConfigDataItem8(0);
+        updateConfigFpsMode(0);
         Log.d(TAG, "TOGGLE ONE UPDATED " + view);
     }
     public void onToggleClickedfpsTwo(View view) {
         AnalogWatchFaceService.fpsMode = 1;
-        updateConfigDataItem8(1);
+        updateConfigFpsMode(1);
         Log.d(TAG, "TOGGLE ONE UPDATED " + view);
     }
     public void onToggleClickedfpsThree(View view) {
         AnalogWatchFaceService.fpsMode = 2;
-        updateConfigDataItem8(2);
+        updateConfigFpsMode(2);
         Log.d(TAG, "TOGGLE ONE UPDATED " + view);
     }
     //FORMAT 2 TOGGLE BUTTON
     public void onToggleClickedOneFormat(View view) {
         AnalogWatchFaceService.positionFormat = 0;
-        updateConfigDataItem7(0);
+        updateConfigPositionFormat(0);
         Log.d(TAG, "TOGGLE ONE UPDATED " + view);
     }
     public void onToggleClickedTwoFormat(View view) {
         AnalogWatchFaceService.positionFormat = 1;
-        updateConfigDataItem7(1);
+        updateConfigPositionFormat(1);
         Log.d(TAG, "TOGGLE TWO UPDATED " + view);
     }
     public void onToggleClickedThreeFormat(View view) {
         AnalogWatchFaceService.positionFormat = 2;
-        updateConfigDataItem7(2);
+        updateConfigPositionFormat(2);
         Log.d(TAG, "TOGGLE THREE UPDATED " + view);
     }
     //DATE OPTIONS TOGGLE BUTTON
     public void onToggleClickedOne(View view) {
         RadioButton toggle = (RadioButton) view;
         AnalogWatchFaceService.dateFormat = toggle.getText().toString();
-        updateConfigDataItem(toggle.getText().toString());
+        updateConfigDateFormat(toggle.getText().toString());
         Log.d(TAG, "TOGGLE ONE UPDATED " + view);
     }
     public void onToggleClickedTwo(View view) {
         RadioButton toggle = (RadioButton) view;
         AnalogWatchFaceService.dateFormat = toggle.getText().toString();
-        updateConfigDataItem(toggle.getText().toString());
+        updateConfigDateFormat(toggle.getText().toString());
         Log.d(TAG, "TOGGLE TWO UPDATED " + view);
     }
     public void onToggleClickedThree(View view) {
         RadioButton toggle = (RadioButton) view;
         AnalogWatchFaceService.dateFormat = toggle.getText().toString();
-        updateConfigDataItem(toggle.getText().toString());
+        updateConfigDateFormat(toggle.getText().toString());
         Log.d(TAG, "TOGGLE THREE UPDATED " + view);
     }
     public void onToggleClickedFour(View view) {
         RadioButton toggle = (RadioButton) view;
         AnalogWatchFaceService.dateFormat = toggle.getText().toString();
-        updateConfigDataItem(toggle.getText().toString());
+        updateConfigDateFormat(toggle.getText().toString());
         Log.d(TAG, "TOGGLE FOUR UPDATED " + view);
     }
     public void onToggleClickedFive(View view) {
         RadioButton toggle = (RadioButton) view;
         AnalogWatchFaceService.dateFormat = toggle.getText().toString();
-        updateConfigDataItem(toggle.getText().toString());
+        updateConfigDateFormat(toggle.getText().toString());
         Log.d(TAG, "TOGGLE FIVE UPDATED " + view);
     }
     public void onToggleClickedSix(View view) {
         RadioButton toggle = (RadioButton) view;
         AnalogWatchFaceService.dateFormat = toggle.getText().toString();
-        updateConfigDataItem(toggle.getText().toString());
+        updateConfigDateFormat(toggle.getText().toString());
         Log.d(TAG, "TOGGLE SIX UPDATED " + view);
     }
     public void onToggleClickedSeven(View view) {
         RadioButton toggle = (RadioButton) view;
         AnalogWatchFaceService.dateFormat = toggle.getText().toString();
-        updateConfigDataItem(toggle.getText().toString());
+        updateConfigDateFormat(toggle.getText().toString());
         Log.d(TAG, "TOGGLE SIX UPDATED " + view);
     }
 
@@ -756,7 +756,7 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity{
                 if (resultCode != RESULT_CANCELED) {
                     pickedColor = ColorPickActivity.getPickedColor(data);
                     AnalogWatchFaceService.panelColor = pickedColor; // PUT THE WATCH FACE TOGGLE VARIABLE
-                    updateConfigDataItem3(pickedColor, "PANEL_COLOR"); //Sending message to watch
+                    updateConfigColor(pickedColor, "PANEL_COLOR"); //Sending message to watch
                     Log.d(null, "pickedColor=" + Integer.toHexString(pickedColor));
                 }
                 break;
@@ -764,7 +764,7 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity{
                 if (resultCode != RESULT_CANCELED) {
                     pickedColor = ColorPickActivity.getPickedColor(data);
                     AnalogWatchFaceService.backgroundColor = pickedColor; // PUT THE WATCH FACE TOGGLE VARIABLE
-                    updateConfigDataItem3(pickedColor, "BACKGROUND_COLOR"); //Sending message to watch
+                    updateConfigColor(pickedColor, "BACKGROUND_COLOR"); //Sending message to watch
                     Log.d(null, "pickedColor=" + Integer.toHexString(pickedColor));
                 }
                 break;
@@ -773,7 +773,7 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity{
                     pickedColor = ColorPickActivity.getPickedColor(data);
                     AnalogWatchFaceService.textColor = pickedColor; // PUT THE WATCH FACE TOGGLE VARIABLE
                     AnalogWatchFaceService.textColorTrigger = true; // PUT THE WATCH FACE TOGGLE VARIABLE
-                    updateConfigDataItem3(pickedColor, "TEXT_COLOR"); //Sending message to watch
+                    updateConfigColor(pickedColor, "TEXT_COLOR"); //Sending message to watch
                     Log.d(null, "pickedColor=" + Integer.toHexString(pickedColor));
                 }
                 break;
@@ -858,32 +858,32 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity{
 
 
     private void setDefaultValuesForMissingConfigKeys(DataMap config) {
-        addIntKeyIfMissing(config, "HOUR_TOGGLE", false);
-        addIntKeyIfMissing(config, "BAT_TOGGLE", true);
-        addIntKeyIfMissing2(config, "DATE_TOGGLE", getResources().getString(R.string.list_dateseven));
-        addIntKeyIfMissing(config, "PHONE_TOGGLE", false);
-        addIntKeyIfMissing(config, "WEATHER_TOGGLE", true);
-        addIntKeyIfMissing(config, "UPDATE_TOGGLE", false);
-        addIntKeyIfMissing(config, "COLOR_TOGGLE", false);
-        addIntKeyIfMissing3(config, "POSITION_FORMAT", 2);
-        addIntKeyIfMissing3(config, "PANEL_COLOR", AnalogWatchFaceService.panelColorInit);
-        addIntKeyIfMissing3(config, "BACKGROUND_COLOR", AnalogWatchFaceService.backgroundColorInit);
-        addIntKeyIfMissing3(config, "TEXT_COLOR", AnalogWatchFaceService.textColorInit);
-        addIntKeyIfMissing3(config, "FPS_MODE", 1);
-        addIntKeyIfMissing(config, "TEMP_TOGGLE", false);
+        addBooleanKeyIfMissing(config, "HOUR_TOGGLE", false);
+        addBooleanKeyIfMissing(config, "BAT_TOGGLE", true);
+        addStringKeyIfMissing(config, "DATE_TOGGLE", getResources().getString(R.string.list_dateseven));
+        addBooleanKeyIfMissing(config, "PHONE_TOGGLE", false);
+        addBooleanKeyIfMissing(config, "WEATHER_TOGGLE", true);
+        addBooleanKeyIfMissing(config, "UPDATE_TOGGLE", false);
+        addBooleanKeyIfMissing(config, "COLOR_TOGGLE", false);
+        addIntKeyIfMissing(config, "POSITION_FORMAT", 2);
+        addIntKeyIfMissing(config, "PANEL_COLOR", AnalogWatchFaceService.panelColorInit);
+        addIntKeyIfMissing(config, "BACKGROUND_COLOR", AnalogWatchFaceService.backgroundColorInit);
+        addIntKeyIfMissing(config, "TEXT_COLOR", AnalogWatchFaceService.textColorInit);
+        addIntKeyIfMissing(config, "FPS_MODE", 1);
+        addBooleanKeyIfMissing(config, "TEMP_TOGGLE", false);
     }
 
-    private void addIntKeyIfMissing(DataMap configKeys, String key, boolean colorInt) {
+    private void addBooleanKeyIfMissing(DataMap configKeys, String key, boolean colorInt) {
         if (!configKeys.containsKey(key)) {
             configKeys.putBoolean(key, colorInt);
         }
     }
-    private void addIntKeyIfMissing2(DataMap configKeys, String key, String colorInt) {
+    private void addStringKeyIfMissing(DataMap configKeys, String key, String colorInt) {
         if (!configKeys.containsKey(key)) {
             configKeys.putString(key, colorInt);
         }
     }
-    private void addIntKeyIfMissing3(DataMap configKeys, String key, int colorInt) {
+    private void addIntKeyIfMissing(DataMap configKeys, String key, int colorInt) {
         if (!configKeys.containsKey(key)) {
             configKeys.putInt(key, colorInt);
         }
@@ -897,17 +897,17 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity{
                 continue;
             }
             if (configKey.equals("POSITION_FORMAT")) {
-                updateUiForKey4(configKey, config.getInt(configKey));
+                updateUiForPositionFormatKey(configKey, config.getInt(configKey));
             } else if (configKey.equals("FPS_MODE")) {
-                updateUiForKey5(configKey, config.getInt(configKey));
+                updateUiForFpsModeKey(configKey, config.getInt(configKey));
             } else if (configKey.equals("PANEL_COLOR")) {
-                updateUiForKey3(configKey, config.getInt(configKey));
+                updateUiForPanelColorKey(configKey, config.getInt(configKey));
             } else if (configKey.equals("BACKGROUND_COLOR")) {
-                updateUiForKey6(configKey, config.getInt(configKey));
+                updateUiForBackgroundColorKey(configKey, config.getInt(configKey));
             } else if (configKey.equals("TEXT_COLOR")) {
-                updateUiForKey7(configKey, config.getInt(configKey));
+                updateUiForTextColorKey(configKey, config.getInt(configKey));
             } else if (configKey.equals("DATE_TOGGLE")) {
-                setInteractiveBackgroundColor2(config.getString(configKey));
+                checkDateRadio(config.getString(configKey));
             } else {
                 updateUiForKey(configKey, config.getBoolean(configKey));
             }
@@ -922,10 +922,10 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity{
      */
     private boolean updateUiForKey(String configKey, boolean colorInt) {
         if (configKey.equals("HOUR_TOGGLE")) {
-            setInteractiveBackgroundColor(colorInt);
+            setHourToggle(colorInt);
             Log.w(null, "setting HOUR_TOGGLE: " + colorInt);
         } else if (configKey.equals("COLOR_TOGGLE")) {
-            setInteractiveBackgroundColor6(colorInt);
+            setColorToggle(colorInt);
             Log.w(null, "setting HOUR_TOGGLE: " + colorInt);
         } else if (configKey.equals("TEMP_TOGGLE")) {
             ((ToggleButton) findViewById(R.id.togglebutton1)).setChecked(colorInt);
@@ -943,9 +943,9 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity{
         }
         return true;
     }
-    private boolean updateUiForKey3(String configKey, int colorInt) {
+    private boolean updateUiForPanelColorKey(String configKey, int colorInt) {
         if (configKey.equals("PANEL_COLOR")) {
-            setInteractiveBackgroundColor4(colorInt);
+            showPanelColor(colorInt);
             Log.w(null, "setting HOUR_TOGGLE: " + colorInt);
         } else {
             Log.w(null, "Ignoring unknown config key: " + configKey);
@@ -953,9 +953,9 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity{
         }
         return true;
     }
-    private boolean updateUiForKey6(String configKey, int colorInt) {
+    private boolean updateUiForBackgroundColorKey(String configKey, int colorInt) {
         if (configKey.equals("BACKGROUND_COLOR")) {
-            setInteractiveBackgroundColor10(colorInt);
+            showBackgroundColor(colorInt);
             Log.w(null, "setting HOUR_TOGGLE: " + colorInt);
         } else {
             Log.w(null, "Ignoring unknown config key: " + configKey);
@@ -963,9 +963,9 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity{
         }
         return true;
     }
-    private boolean updateUiForKey7(String configKey, int colorInt) {
+    private boolean updateUiForTextColorKey(String configKey, int colorInt) {
         if (configKey.equals("TEXT_COLOR")) {
-            setInteractiveBackgroundColor11(colorInt);
+            showTextColor(colorInt);
             Log.w(null, "setting HOUR_TOGGLE: " + colorInt);
         } else {
             Log.w(null, "Ignoring unknown config key: " + configKey);
@@ -973,9 +973,9 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity{
         }
         return true;
     }
-    private boolean updateUiForKey4(String configKey, int colorInt) {
+    private boolean updateUiForPositionFormatKey(String configKey, int colorInt) {
         if (configKey.equals("POSITION_FORMAT")) {
-            setInteractiveBackgroundColor8(colorInt);
+            checkPositionRadio(colorInt);
             Log.w(null, "setting POSITION_TOGGLE: " + colorInt);
         } else {
             Log.w(null, "Ignoring unknown config key: " + configKey);
@@ -983,9 +983,9 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity{
         }
         return true;
     }
-    private boolean updateUiForKey5(String configKey, int colorInt) {
+    private boolean updateUiForFpsModeKey(String configKey, int colorInt) {
         if (configKey.equals("FPS_MODE")) {
-            setInteractiveBackgroundColor9(colorInt);
+            checkFpsRadio(colorInt);
             Log.w(null, "setting LEFT_TOGGLE: " + colorInt);
         } else {
             Log.w(null, "Ignoring unknown config key: " + configKey);
@@ -998,32 +998,32 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity{
      *
      * @param Boolean
      */
-    private void setInteractiveBackgroundColor(boolean Boolean) {
+    private void setHourToggle(boolean Boolean) {
         ToggleButton button1 = findViewById(R.id.togglebutton);
         button1.setChecked(Boolean);
     }
 
-    private void setInteractiveBackgroundColor6(boolean Boolean) {
+    private void setColorToggle(boolean Boolean) {
         ToggleButton button6 = findViewById(R.id.togglebutton6);
         button6.setChecked(Boolean);
     }
     /** Checks the date radio whose text is the stored date format. */
-    private void setInteractiveBackgroundColor2(String date) {
+    private void checkDateRadio(String date) {
         for (int id : new int[] {R.id.radiodateone, R.id.radiodatetwo, R.id.radiodatethree, R.id.radiodatefour,
                 R.id.radiodatefive, R.id.radiodatesix, R.id.radiodateseven}) {
             RadioButton button = findViewById(id);
             button.setChecked(button.getText().toString().equals(date));
         }
     }
-    private void setInteractiveBackgroundColor10(int top) {
+    private void showBackgroundColor(int top) {
 
      }
-    private void setInteractiveBackgroundColor11(int top) {
+    private void showTextColor(int top) {
         AnalogWatchFaceService.textColorTrigger = true;
     }
-    private void setInteractiveBackgroundColor4(int top) {
+    private void showPanelColor(int top) {
      }
-    private void setInteractiveBackgroundColor8(int position) {
+    private void checkPositionRadio(int position) {
         RadioButton button4 = findViewById(R.id.radiooneformat);
         RadioButton button5 = findViewById(R.id.radiotwoformat);
         RadioButton button6 = findViewById(R.id.radiothreeformat);
@@ -1040,7 +1040,7 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity{
             button4.setChecked(true);
         }
     }
-    private void setInteractiveBackgroundColor9(int position) {
+    private void checkFpsRadio(int position) {
         RadioButton button7 = findViewById(R.id.radioonefps);
         RadioButton button8 = findViewById(R.id.radiotwofps);
         RadioButton button9 = findViewById(R.id.radiothreefps);
@@ -1079,14 +1079,14 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity{
         mProviderInfoRetriever.release();
         super.onDestroy();
     }
-    private void updateConfigDataItem(boolean toggleUpdate){
+    private void updateConfigHourToggle(boolean toggleUpdate){
 
         final DataMap config = new DataMap();
         config.putBoolean("HOUR_TOGGLE", toggleUpdate);
         DigitalWatchFaceUtil.overwriteKeysInConfigDataMap(mGoogleApiClient, config);
 
     }
-    private void updateConfigDataItem2(boolean toggleUpdate){
+    private void updateConfigBatteryToggle(boolean toggleUpdate){
 
         final DataMap config = new DataMap();
         config.putBoolean("BAT_TOGGLE", toggleUpdate);
@@ -1094,63 +1094,63 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity{
 
     }
 
-    private void updateConfigDataItem(String toggleUpdate){
+    private void updateConfigDateFormat(String toggleUpdate){
         Log.d(null, "updateConfigDataItem: " + toggleUpdate);
         final DataMap config = new DataMap();
         config.putString("DATE_TOGGLE", toggleUpdate);
         DigitalWatchFaceUtil.overwriteKeysInConfigDataMap(mGoogleApiClient, config);
 
     }
-    private void updateConfigDataItem3(int toggleUpdate, String key){
+    private void updateConfigColor(int toggleUpdate, String key){
         Log.d(null, "updateConfigDataItem: " + toggleUpdate);
         final DataMap config = new DataMap();
         config.putInt(key, toggleUpdate);
         DigitalWatchFaceUtil.overwriteKeysInConfigDataMap(mGoogleApiClient, config);
 
     }
-    private void updateConfigDataItem4(boolean toggleUpdate){
+    private void updateConfigPhoneToggle(boolean toggleUpdate){
 
         final DataMap config = new DataMap();
         config.putBoolean("PHONE_TOGGLE", toggleUpdate);
         DigitalWatchFaceUtil.overwriteKeysInConfigDataMap(mGoogleApiClient, config);
 
     }
-    private void updateConfigDataItem5(boolean toggleUpdate){
+    private void updateConfigWeatherToggle(boolean toggleUpdate){
 
         final DataMap config = new DataMap();
         config.putBoolean("WEATHER_TOGGLE", toggleUpdate);
         DigitalWatchFaceUtil.overwriteKeysInConfigDataMap(mGoogleApiClient, config);
 
     }
-    private void updateConfigDataItem6(boolean toggleUpdate){
+    private void updateConfigAutomaticUpdates(boolean toggleUpdate){
 
         final DataMap config = new DataMap();
         config.putBoolean("UPDATE_TOGGLE", toggleUpdate);
         DigitalWatchFaceUtil.overwriteKeysInConfigDataMap(mGoogleApiClient, config);
 
     }
-    private void updateConfigDataItem10(boolean toggleUpdate){
+    private void updateConfigColorToggle(boolean toggleUpdate){
 
         final DataMap config = new DataMap();
         config.putBoolean("COLOR_TOGGLE", toggleUpdate);
         DigitalWatchFaceUtil.overwriteKeysInConfigDataMap(mGoogleApiClient, config);
 
     }
-    private void updateConfigDataItem7(int toggleUpdate){
+    private void updateConfigPositionFormat(int toggleUpdate){
 
         final DataMap config = new DataMap();
         config.putInt("POSITION_FORMAT", toggleUpdate);
         DigitalWatchFaceUtil.overwriteKeysInConfigDataMap(mGoogleApiClient, config);
 
     }
-    private void updateConfigDataItem8(int toggleUpdate){
+    private void updateConfigFpsMode(int toggleUpdate){
         Log.d(null, "updateConfigDataItem3: " + toggleUpdate);
         final DataMap config = new DataMap();
         config.putInt("FPS_MODE", toggleUpdate);
         DigitalWatchFaceUtil.overwriteKeysInConfigDataMap(mGoogleApiClient, config);
 
     }
-    private void updateConfigDataItem9(boolean toggleUpdate){
+    private void updateConfigTempToggle(boolean toggleUpdate){
 
         final DataMap config = new DataMap();
         config.putBoolean("TEMP_TOGGLE", toggleUpdate);
