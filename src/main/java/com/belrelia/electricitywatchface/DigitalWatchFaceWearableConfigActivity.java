@@ -873,19 +873,19 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity{
         addBooleanKeyIfMissing(config, "TEMP_TOGGLE", false);
     }
 
-    private void addBooleanKeyIfMissing(DataMap configKeys, String key, boolean colorInt) {
+    private void addBooleanKeyIfMissing(DataMap configKeys, String key, boolean value) {
         if (!configKeys.containsKey(key)) {
-            configKeys.putBoolean(key, colorInt);
+            configKeys.putBoolean(key, value);
         }
     }
-    private void addStringKeyIfMissing(DataMap configKeys, String key, String colorInt) {
+    private void addStringKeyIfMissing(DataMap configKeys, String key, String value) {
         if (!configKeys.containsKey(key)) {
-            configKeys.putString(key, colorInt);
+            configKeys.putString(key, value);
         }
     }
-    private void addIntKeyIfMissing(DataMap configKeys, String key, int colorInt) {
+    private void addIntKeyIfMissing(DataMap configKeys, String key, int value) {
         if (!configKeys.containsKey(key)) {
-            configKeys.putInt(key, colorInt);
+            configKeys.putInt(key, value);
         }
     }
 
@@ -920,73 +920,73 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity{
      *
      * @return whether UI has been updated
      */
-    private boolean updateUiForKey(String configKey, boolean colorInt) {
+    private boolean updateUiForKey(String configKey, boolean checked) {
         if (configKey.equals("HOUR_TOGGLE")) {
-            setHourToggle(colorInt);
-            Log.w(null, "setting HOUR_TOGGLE: " + colorInt);
+            setHourToggle(checked);
+            Log.w(null, "setting HOUR_TOGGLE: " + checked);
         } else if (configKey.equals("COLOR_TOGGLE")) {
-            setColorToggle(colorInt);
-            Log.w(null, "setting HOUR_TOGGLE: " + colorInt);
+            setColorToggle(checked);
+            Log.w(null, "setting HOUR_TOGGLE: " + checked);
         } else if (configKey.equals("TEMP_TOGGLE")) {
-            ((ToggleButton) findViewById(R.id.togglebutton1)).setChecked(colorInt);
+            ((ToggleButton) findViewById(R.id.togglebutton1)).setChecked(checked);
         } else if (configKey.equals("BAT_TOGGLE")) {
-            ((ToggleButton) findViewById(R.id.togglebutton2)).setChecked(colorInt);
+            ((ToggleButton) findViewById(R.id.togglebutton2)).setChecked(checked);
         } else if (configKey.equals("PHONE_TOGGLE")) {
-            ((ToggleButton) findViewById(R.id.togglebutton3)).setChecked(colorInt);
+            ((ToggleButton) findViewById(R.id.togglebutton3)).setChecked(checked);
         } else if (configKey.equals("WEATHER_TOGGLE")) {
-            ((ToggleButton) findViewById(R.id.togglebutton4)).setChecked(colorInt);
+            ((ToggleButton) findViewById(R.id.togglebutton4)).setChecked(checked);
         } else if (configKey.equals("UPDATE_TOGGLE")) {
-            ((ToggleButton) findViewById(R.id.togglebutton5)).setChecked(colorInt);
+            ((ToggleButton) findViewById(R.id.togglebutton5)).setChecked(checked);
         } else {
             Log.w(null, "Ignoring unknown config key: " + configKey);
             return false;
         }
         return true;
     }
-    private boolean updateUiForPanelColorKey(String configKey, int colorInt) {
+    private boolean updateUiForPanelColorKey(String configKey, int color) {
         if (configKey.equals("PANEL_COLOR")) {
-            showPanelColor(colorInt);
-            Log.w(null, "setting HOUR_TOGGLE: " + colorInt);
+            showPanelColor(color);
+            Log.w(null, "setting HOUR_TOGGLE: " + color);
         } else {
             Log.w(null, "Ignoring unknown config key: " + configKey);
             return false;
         }
         return true;
     }
-    private boolean updateUiForBackgroundColorKey(String configKey, int colorInt) {
+    private boolean updateUiForBackgroundColorKey(String configKey, int color) {
         if (configKey.equals("BACKGROUND_COLOR")) {
-            showBackgroundColor(colorInt);
-            Log.w(null, "setting HOUR_TOGGLE: " + colorInt);
+            showBackgroundColor(color);
+            Log.w(null, "setting HOUR_TOGGLE: " + color);
         } else {
             Log.w(null, "Ignoring unknown config key: " + configKey);
             return false;
         }
         return true;
     }
-    private boolean updateUiForTextColorKey(String configKey, int colorInt) {
+    private boolean updateUiForTextColorKey(String configKey, int color) {
         if (configKey.equals("TEXT_COLOR")) {
-            showTextColor(colorInt);
-            Log.w(null, "setting HOUR_TOGGLE: " + colorInt);
+            showTextColor(color);
+            Log.w(null, "setting HOUR_TOGGLE: " + color);
         } else {
             Log.w(null, "Ignoring unknown config key: " + configKey);
             return false;
         }
         return true;
     }
-    private boolean updateUiForPositionFormatKey(String configKey, int colorInt) {
+    private boolean updateUiForPositionFormatKey(String configKey, int position) {
         if (configKey.equals("POSITION_FORMAT")) {
-            checkPositionRadio(colorInt);
-            Log.w(null, "setting POSITION_TOGGLE: " + colorInt);
+            checkPositionRadio(position);
+            Log.w(null, "setting POSITION_TOGGLE: " + position);
         } else {
             Log.w(null, "Ignoring unknown config key: " + configKey);
             return false;
         }
         return true;
     }
-    private boolean updateUiForFpsModeKey(String configKey, int colorInt) {
+    private boolean updateUiForFpsModeKey(String configKey, int fpsMode) {
         if (configKey.equals("FPS_MODE")) {
-            checkFpsRadio(colorInt);
-            Log.w(null, "setting LEFT_TOGGLE: " + colorInt);
+            checkFpsRadio(fpsMode);
+            Log.w(null, "setting LEFT_TOGGLE: " + fpsMode);
         } else {
             Log.w(null, "Ignoring unknown config key: " + configKey);
             return false;
@@ -996,16 +996,16 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity{
     /**
      * Sets the checked state of the hour toggle button
      *
-     * @param Boolean
+     * @param checked
      */
-    private void setHourToggle(boolean Boolean) {
+    private void setHourToggle(boolean checked) {
         ToggleButton button1 = findViewById(R.id.togglebutton);
-        button1.setChecked(Boolean);
+        button1.setChecked(checked);
     }
 
-    private void setColorToggle(boolean Boolean) {
+    private void setColorToggle(boolean checked) {
         ToggleButton button6 = findViewById(R.id.togglebutton6);
-        button6.setChecked(Boolean);
+        button6.setChecked(checked);
     }
     /** Checks the date radio whose text is the stored date format. */
     private void checkDateRadio(String date) {
@@ -1015,13 +1015,13 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity{
             button.setChecked(button.getText().toString().equals(date));
         }
     }
-    private void showBackgroundColor(int top) {
+    private void showBackgroundColor(int color) {
 
      }
-    private void showTextColor(int top) {
+    private void showTextColor(int color) {
         AnalogWatchFaceService.textColorTrigger = true;
     }
-    private void showPanelColor(int top) {
+    private void showPanelColor(int color) {
      }
     private void checkPositionRadio(int position) {
         RadioButton button4 = findViewById(R.id.radiooneformat);
@@ -1040,18 +1040,18 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity{
             button4.setChecked(true);
         }
     }
-    private void checkFpsRadio(int position) {
+    private void checkFpsRadio(int fpsMode) {
         RadioButton button7 = findViewById(R.id.radioonefps);
         RadioButton button8 = findViewById(R.id.radiotwofps);
         RadioButton button9 = findViewById(R.id.radiothreefps);
         button7.setChecked(false);
         button8.setChecked(false);
         button9.setChecked(false);
-        if (position == 0) {
+        if (fpsMode == 0) {
             button7.setChecked(true);
-        } else if (position == 1) {
+        } else if (fpsMode == 1) {
             button8.setChecked(true);
-        } else if (position == 2) {
+        } else if (fpsMode == 2) {
             button9.setChecked(true);
         } else {
             button8.setChecked(true);
@@ -1094,17 +1094,17 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity{
 
     }
 
-    private void updateConfigDateFormat(String toggleUpdate){
-        Log.d(null, "updateConfigDataItem: " + toggleUpdate);
+    private void updateConfigDateFormat(String dateFormat){
+        Log.d(null, "updateConfigDataItem: " + dateFormat);
         final DataMap config = new DataMap();
-        config.putString("DATE_TOGGLE", toggleUpdate);
+        config.putString("DATE_TOGGLE", dateFormat);
         DigitalWatchFaceUtil.overwriteKeysInConfigDataMap(mGoogleApiClient, config);
 
     }
-    private void updateConfigColor(int toggleUpdate, String key){
-        Log.d(null, "updateConfigDataItem: " + toggleUpdate);
+    private void updateConfigColor(int color, String key){
+        Log.d(null, "updateConfigDataItem: " + color);
         final DataMap config = new DataMap();
-        config.putInt(key, toggleUpdate);
+        config.putInt(key, color);
         DigitalWatchFaceUtil.overwriteKeysInConfigDataMap(mGoogleApiClient, config);
 
     }
@@ -1136,17 +1136,17 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity{
         DigitalWatchFaceUtil.overwriteKeysInConfigDataMap(mGoogleApiClient, config);
 
     }
-    private void updateConfigPositionFormat(int toggleUpdate){
+    private void updateConfigPositionFormat(int positionFormat){
 
         final DataMap config = new DataMap();
-        config.putInt("POSITION_FORMAT", toggleUpdate);
+        config.putInt("POSITION_FORMAT", positionFormat);
         DigitalWatchFaceUtil.overwriteKeysInConfigDataMap(mGoogleApiClient, config);
 
     }
-    private void updateConfigFpsMode(int toggleUpdate){
-        Log.d(null, "updateConfigDataItem3: " + toggleUpdate);
+    private void updateConfigFpsMode(int fpsMode){
+        Log.d(null, "updateConfigDataItem3: " + fpsMode);
         final DataMap config = new DataMap();
-        config.putInt("FPS_MODE", toggleUpdate);
+        config.putInt("FPS_MODE", fpsMode);
         DigitalWatchFaceUtil.overwriteKeysInConfigDataMap(mGoogleApiClient, config);
 
     }
