@@ -965,7 +965,7 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity{
     }
     private boolean updateUiForTextColorKey(String configKey, int color) {
         if (configKey.equals("TEXT_COLOR")) {
-            showTextColor(color);
+            triggerTextColor(color);
             Log.w(null, "setting HOUR_TOGGLE: " + color);
         } else {
             Log.w(null, "Ignoring unknown config key: " + configKey);
@@ -1018,7 +1018,7 @@ public class DigitalWatchFaceWearableConfigActivity extends Activity{
     private void showBackgroundColor(int color) {
 
      }
-    private void showTextColor(int color) {
+    private void triggerTextColor(int color) {
         AnalogWatchFaceService.textColorTrigger = true;
     }
     private void showPanelColor(int color) {
